@@ -26,7 +26,7 @@ object LinkPolicy {
      * Unparseable URLs yield null scheme and host, so decide returns EXTERNAL, isSite returns
      * false and normalize leaves them unchanged.
      */
-    private fun host(url: String): Pair<String?, String?> = try {
+    private fun schemeAndHost(url: String): Pair<String?, String?> = try {
         val u = URI(url)
         u.scheme?.lowercase() to u.host?.lowercase()
     } catch (e: Exception) {
@@ -42,13 +42,13 @@ object LinkPolicy {
 
     fun isSite(url: String?): Boolean {
         if (url == null) return false
-        val (scheme, host) = host(url)
+        val (scheme, host) = schemeAndHost(url)
         return scheme == "https" && host != null && host in SITE_HOSTS
     }
 
     /** 收口：站点的 http 链接改写为 https，其它原样返回。 */
     fun normalize(url: String): String {
-        val (scheme, host) = host(url)
+        val (scheme, host) = schemeAndHost(url)
         if (scheme == "http" && host != null && host in SITE_HOSTS) {
             return "https" + url.substring("http".length)
         }
@@ -60,7 +60,7 @@ object LinkPolicy {
      * @param hasGesture 主 frame 里用户是否刚点/按（区分点击外链 vs 自动 JS 跳转）。
      */
     fun decide(url: String, isMainFrame: Boolean, hasGesture: Boolean): Decision {
-        val (scheme, host) = host(url)
+        val (scheme, host) = schemeAndHost(url)
         if (scheme != "http" && scheme != "https") return Decision.EXTERNAL // mailto:/tel: 等
         if (host == null) return Decision.EXTERNAL
         // 总是外部域优先（无论子/主 frame）。
